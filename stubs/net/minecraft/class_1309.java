@@ -23,8 +23,9 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public boolean method_6092(class_1293 effect) {
-        effects.put(effect.getEffectType(), effect);
-        Console.print(this, "+effect " + effect.getEffectType() + " " + effect.getDuration() + " ticks");
+        if (effects.put(effect.getEffectType(), effect) == null) {
+            Console.print(this, "+effect " + effect.getEffectType() + " " + effect.getDuration() + " ticks");
+        }
         return true;
     }
 
