@@ -82,7 +82,9 @@ public abstract class class_1309 extends class_1297 {
 
     @Override
     public void method_5749(class_2487 nbt) {
-        health = nbt.method_10550("Health");
+        if (nbt.method_10545("Health")) {
+            health = nbt.method_10550("Health");
+        }
         class_2487 active = nbt.getCompound("ActiveEffects");
         for (String id : active.getKeys()) {
             class_1291 effect = class_7923.field_41174.get(id);

@@ -26,11 +26,15 @@ public class class_26 {
     }
 
     /**
-     * Writes every state through its own method_75, as a world save does.
+     * Writes every state marked dirty through its own method_75, as a world save does.
      */
     public Map<String, class_2487> save() {
         Map<String, class_2487> result = new HashMap<>(saved);
-        loaded.forEach((id, state) -> result.put(id, state.method_75(new class_2487())));
+        loaded.forEach((id, state) -> {
+            if (state.isDirty()) {
+                result.put(id, state.method_75(new class_2487()));
+            }
+        });
         return result;
     }
 }
