@@ -63,7 +63,7 @@ class ClientJobsTest {
 
     @Test
     void hudShowsBitePainAndTheKindPulse() {
-        Steps.together("op Bob", "Bob: /bwf password password for zombiemode", "Bob: /bwf zombiemode Y", "Bob: *bite*",
+        Steps.together(Steps.zombieMode("Bob"), "Bob: *bite*",
                 "hud", "tick 50", "hud", "tick 50", "tick 20", "hud")
             .has("[hud] fill 0 0 427 240 0x8AFF2828", "[hud] fill 0 0 427 240 0x22FF2828", "[hud] nothing drawn");
         Steps.together("Alice: *kiss*", "Alice: *kiss*", "Alice: *kiss*", "tick 20", "hud")

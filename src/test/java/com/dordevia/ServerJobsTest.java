@@ -5,17 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 class ServerJobsTest {
-    private static final String[] ZOMBIE_MODE = {
-        "op Alice", "Alice: /bwf password password for zombiemode", "Alice: /bwf zombiemode Y"
-    };
-
-    private static String[] zombieMode(String... steps) {
-        String[] all = new String[ZOMBIE_MODE.length + steps.length];
-        System.arraycopy(ZOMBIE_MODE, 0, all, 0, ZOMBIE_MODE.length);
-        System.arraycopy(steps, 0, all, ZOMBIE_MODE.length, steps.length);
-        return all;
-    }
-
     @Test
     void kissCountsAndUnlocksKindOnce() {
         Steps.together("Alice: *kiss*", "Alice: uwu", "Alice: *kiss*", "Alice: *kiss*")
@@ -67,10 +56,10 @@ class ServerJobsTest {
     @Test
     void biteNeedsZombieModeAndHurtsPlayersAndTurnsVillagers() {
         Steps.together("Alice: *bite*").has("[Alice] Only zombie mode can bite.");
-        Steps.together(zombieMode("Alice: *bite*"))
+        Steps.together(Steps.zombieMode("Alice"), "Alice: *bite*")
             .has("[all] Alice takes a silly bite of Bob!", "[Bob] took 2.0 damage from Alice (health 18.0)",
                 "[Alice] +1 food (20/20)", "[Bob] +effect minecraft:nausea 100 ticks");
-        Steps.run("join Alice 0 64 0", "spawn villager V 1 64 0", ZOMBIE_MODE[0], ZOMBIE_MODE[1], ZOMBIE_MODE[2], "Alice: *bite*")
+        Steps.run("join Alice 0 64 0", "spawn villager V 1 64 0", Steps.zombieMode("Alice"), "Alice: *bite*")
             .has("[V] took 2.0 damage from Alice (health 18.0)", "[world] V turned into minecraft:zombie_villager");
     }
 
@@ -79,7 +68,7 @@ class ServerJobsTest {
         Steps.together("sleep Alice", "sleep Bob", "tick", "wake Alice", "tick")
             .has("[Alice] +effect minecraft:saturation 100 ticks", "[Alice] +effect minecraft:regeneration 100 ticks")
             .lacks("[Bob] +effect");
-        Steps.together(zombieMode("sleep Alice", "sleep Bob", "tick", "wake Bob", "wake Alice", "tick"))
+        Steps.together(Steps.zombieMode("Alice"), "sleep Alice", "sleep Bob", "tick", "wake Bob", "wake Alice", "tick")
             .has("[Bob] +effect minecraft:nausea 200 ticks", "[Bob] yuk, corpses stink")
             .lacks("[Alice] +effect minecraft:nausea");
     }
@@ -95,11 +84,11 @@ class ServerJobsTest {
 
     @Test
     void zombieModeHordeFollowsHugsAndDropsFlesh() {
-        Steps.together(zombieMode("spawn zombie Z 3 64 0", "tick 40", "attack Z Bob", "kill Alice"))
+        Steps.together(Steps.zombieMode("Alice"), "spawn zombie Z 3 64 0", "tick 40", "attack Z Bob", "kill Alice")
             .has("[Alice] Password accepted. Turn on zombie mode? Type /bwf zombiemode Y", "[Alice] Your zombie mode is now ON.",
                 "[world] Z targets Bob", "[all] A zombie hugs Bob!", "[Bob] damage from Z cancelled",
                 "[world] Alice dropped 1 minecraft:rotten_flesh");
-        Steps.run("join Alice 0 64 0", "spawn zombie Z 8 64 0", ZOMBIE_MODE[0], ZOMBIE_MODE[1], ZOMBIE_MODE[2], "tick 40", "pos Z")
+        Steps.run("join Alice 0 64 0", "spawn zombie Z 8 64 0", Steps.zombieMode("Alice"), "tick 40", "pos Z")
             .has("[world] Z is at 1.00 64.00 0.00");
         Steps.together("op Alice", "Alice: /bwf password nope", "Alice: /bwf zombiemode Y")
             .has("[Alice] error: Wrong password.", "[Alice] error: Unknown or incomplete command");

@@ -19,7 +19,14 @@ final class Steps {
     }
 
     static Steps run(String... steps) {
-        return new Steps(Console.run(steps));
+        return new Steps(Console.run(Arrays.stream(steps).flatMap(String::lines).toArray(String[]::new)));
+    }
+
+    /**
+     * The steps that put a player into zombie mode, as one string.
+     */
+    static String zombieMode(String name) {
+        return "op " + name + "\n" + name + ": /bwf password password for zombiemode\n" + name + ": /bwf zombiemode Y";
     }
 
     static Steps together(String... steps) {
