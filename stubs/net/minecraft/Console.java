@@ -27,13 +27,14 @@ import net.minecraft.server.MinecraftServer;
 public final class Console {
     private static PrintStream out = System.out;
     private final Set<UUID> operators = new HashSet<>();
+    private final Map<UUID, Map<String, class_167>> advancements = new HashMap<>();
     private final class_310 client;
     private MinecraftServer server;
     private String localPlayer;
 
     public Console() {
         Entrypoints.start("main", ModInitializer.class, ModInitializer::onInitialize);
-        server = new MinecraftServer(0L, new HashMap<>(), operators);
+        server = new MinecraftServer(0L, new HashMap<>(), operators, advancements);
         Entrypoints.start("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient);
         client = new class_310();
     }
@@ -206,7 +207,7 @@ public final class Console {
         print("console", "Restarting the server");
         client.field_1724 = null;
         client.field_1755 = null;
-        server = new MinecraftServer(time, state, operators);
+        server = new MinecraftServer(time, state, operators, advancements);
         for (int i = 0; i < players.size(); i++) {
             class_3222 player = players.get(i);
             join(player.getNameString(), player.method_5667(), player.method_19538(), saved.get(i));

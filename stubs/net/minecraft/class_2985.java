@@ -2,19 +2,19 @@
 // the announcement once an advancement is done.
 package net.minecraft;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class class_2985 {
     private final class_3222 owner;
-    private final Map<class_161, class_167> progress = new HashMap<>();
+    private final Map<String, class_167> progress;
 
     public class_2985(class_3222 owner) {
         this.owner = owner;
+        this.progress = owner.method_5682().getAdvancementProgress(owner.method_5667());
     }
 
     public class_167 method_12882(class_161 advancement) {
-        return progress.computeIfAbsent(advancement, key -> new class_167(key.getCriteria()));
+        return progress.computeIfAbsent(advancement.toString(), key -> new class_167(advancement.getCriteria()));
     }
 
     public boolean method_12878(class_161 advancement, String criterion) {

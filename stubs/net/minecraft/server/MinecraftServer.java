@@ -4,6 +4,7 @@ package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -14,6 +15,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.Console;
 import net.minecraft.class_1297;
+import net.minecraft.class_167;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_243;
@@ -31,10 +33,13 @@ public class MinecraftServer extends class_4093<Runnable> {
     private final class_2989 advancementLoader = new class_2989();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final Set<UUID> operators;
+    private final Map<UUID, Map<String, class_167>> advancements;
 
-    public MinecraftServer(long time, Map<String, class_2487> savedState, Set<UUID> operators) {
+    public MinecraftServer(long time, Map<String, class_2487> savedState, Set<UUID> operators,
+            Map<UUID, Map<String, class_167>> advancements) {
         this.overworld = new class_3218(this, time, new class_26(savedState));
         this.operators = operators;
+        this.advancements = advancements;
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, class_2170.class_5364.INTEGRATED);
     }
 
@@ -64,6 +69,14 @@ public class MinecraftServer extends class_4093<Runnable> {
     public void onPlayReady(class_3222 player) {
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987,
             (channel, buf) -> ServerPlayNetworking.send(player, channel, buf), this);
+    }
+
+    /**
+     * A player's advancement progress by advancement id, kept by UUID across restarts as the world
+     * keeps it.
+     */
+    public Map<String, class_167> getAdvancementProgress(UUID uuid) {
+        return advancements.computeIfAbsent(uuid, key -> new HashMap<>());
     }
 
     public int getPermissionLevel(class_1297 entity) {

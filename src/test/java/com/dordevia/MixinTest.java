@@ -22,7 +22,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 class MixinTest {
-    private final class_3218 world = new MinecraftServer(0L, new HashMap<>(), new HashSet<>()).method_30002();
+    private final class_3218 world = new MinecraftServer(0L, new HashMap<>(), new HashSet<>(), new HashMap<>()).method_30002();
 
     private class_3222 player(String name) {
         class_3222 player = new class_3222(world, name, UUID.randomUUID(), new class_243(0.0, 64.0, 0.0));

@@ -129,8 +129,10 @@ class ServerJobsTest {
 
     @Test
     void playerDataSurvivesARestart() {
-        Steps.together("Alice: *kiss*", "Alice: /bwf gender male", "restart", "Alice: *kiss*")
+        Steps steps = Steps.together("Alice: /bwf gender male", "Bob: /bwf gender male", "Alice: *kiss*", "restart",
+                "Alice: *kiss*")
             .has("[Alice] Kisses: 2/3");
+        assertEquals(1, steps.count("[all] Alice has made the advancement [Gay] (bwf:gay)"));
     }
 
     @Test
