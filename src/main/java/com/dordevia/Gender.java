@@ -6,7 +6,7 @@ import net.minecraft.class_124;
 
 public enum Gender {
     MALE("male", "Male"),
-    FEMALE("female", "Woman"),
+    FEMALE("female", "Female"),
     NONBINARY("nonbinary", "Non-binary"),
     OTHER("other", "Other");
 

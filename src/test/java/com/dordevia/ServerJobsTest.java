@@ -105,7 +105,7 @@ class ServerJobsTest {
     void genderCommandsAndSuggestions() {
         Steps.together("Alice: /bwf gender female", "suggest Alice /bwf gender ", "suggest Alice /bwf gender N",
                 "Alice: /bwf randomgender", "/bwf gender male")
-            .has("[Alice] Gender set to Woman.", "[Alice] suggestions: male, female, nonbinary, other",
+            .has("[Alice] Gender set to Female.", "[Alice] suggestions: male, female, nonbinary, other",
                 "[Alice] suggestions: nonbinary", "[Alice] Random gender: Male",
                 "[console] error: A player is required to run this command here");
     }
