@@ -901,7 +901,7 @@ public class BetterWithFriendsMod implements ModInitializer {
         // linearly. At 0.3 blocks the scale is 0.3 / 0.6 = 0.5, and at 0.6 blocks or more it is
         // 1.0, so the pull fades as the two meet.
         double distanceScale = class_3532.method_15350(dist / ANIMATION_DISTANCE_SCALE, 0.0, 1.0);
-        double progress = (double) animation.age / (double) animation.durationTicks;
+        double progress = (double) animation.age / animation.durationTicks;
         // Half a sine wave over the animation: 0 at age 0, 1 at the midpoint, near 0 at the end.
         // For a 12-tick kiss, age 6 gives ease 1.0 and a pull of 0.08, while age 0 adds nothing.
         double ease = Math.sin(progress * Math.PI);

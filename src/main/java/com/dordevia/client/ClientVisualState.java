@@ -84,7 +84,7 @@ public final class ClientVisualState {
             return 0.0f;
         }
         long now = class_156.method_658();
-        float t = (float) (now - bitePainStartMs) / (float) bitePainDurationMs;
+        float t = (now - bitePainStartMs) / (float) bitePainDurationMs;
         if (t >= 1.0f) {
             bitePainStartMs = -1L;
             bitePainDurationMs = 0L;

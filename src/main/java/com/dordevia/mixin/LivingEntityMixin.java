@@ -42,7 +42,7 @@ public abstract class LivingEntityMixin {
         boolean hasKind = player.method_6059(BetterWithFriendsMod.KIND_EFFECT);
         // Either the peaceful flag or KIND_EFFECT alone is enough to block class_1588 attackers.
         if (player instanceof KissState state && (state.isPeacefulUnlocked() || hasKind)) {
-            if ((Object) attacker instanceof class_1588) {
+            if (attacker instanceof class_1588) {
                 cir.setReturnValue(false);
             }
         }

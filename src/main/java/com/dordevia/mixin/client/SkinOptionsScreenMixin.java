@@ -40,11 +40,11 @@ public abstract class SkinOptionsScreenMixin extends class_437 {
         int settingsY = this.field_22790 - 76;
         int genderY = this.field_22790 - 52;
 
-        bwf$settingsButton = (class_4185) this.method_37063(class_4185.method_46430(class_2561.method_43470("BWF Settings"), button -> {
+        bwf$settingsButton = this.method_37063(class_4185.method_46430(class_2561.method_43470("BWF Settings"), button -> {
             class_310.method_1551().method_1507(new BwfSettingsScreen(this));
         }).method_46434(x, settingsY, width, 20).method_46431());
 
-        bwf$genderButton = (class_4185) this.method_37063(class_4185.method_46430(bwf$getGenderText(), button -> {
+        bwf$genderButton = this.method_37063(class_4185.method_46430(bwf$getGenderText(), button -> {
             // The gender cycles and the label refreshes even offline. The packet goes only when
             // the server has registered SET_GENDER_PACKET.
             Gender next = ClientGenderState.get().next();
