@@ -778,9 +778,9 @@ public class BetterWithFriendsMod implements ModInitializer {
                 && type != InteractionType.BOOP && type != InteractionType.CUDDLE && type != InteractionType.BITE) {
             return;
         }
-        class_1268 actorHand = zombieMode ? class_1268.field_5810 : class_1268.field_5808;
-        actor.method_23667(actorHand, true);
-        target.method_23667(zombieMode ? class_1268.field_5810 : class_1268.field_5808, true);
+        class_1268 hand = zombieMode ? class_1268.field_5810 : class_1268.field_5808;
+        actor.method_23667(hand, true);
+        target.method_23667(hand, true);
 
         if (!(target instanceof class_3222) && target.method_24828()) {
             double hop = zombieMode ? 0.06 : 0.1;

@@ -59,13 +59,10 @@ public enum EmoteType {
         return null;
     }
 
-    public static enum Action {
+    public enum Action {
         KISS,
         PAT,
         HUG,
-        BOOP;
-
-        private Action() {
-        }
+        BOOP
     }
 }

@@ -26,13 +26,12 @@ public class EmoteScreen extends class_437 {
         int x = (this.field_22789 - width) / 2;
         int y = (this.field_22790 - totalHeight) / 2;
         for (EmoteType emote : emotes) {
-            int buttonY = y;
             this.method_37063(class_4185.method_46430(class_2561.method_43470(emote.getLabel()), button -> {
                 sendEmote(emote);
                 // The screen closes after any click, even when the emote was not sent because the
                 // channel was unavailable.
                 this.method_25419();
-            }).method_46434(x, buttonY, width, height).method_46431());
+            }).method_46434(x, y, width, height).method_46431());
             y += spacing;
         }
     }
