@@ -645,7 +645,7 @@ public class BetterWithFriendsMod implements ModInitializer {
      */
     private static void handleKiss(class_3222 player) {
         class_3218 world = player.method_51469();
-        class_1309 target = findKissTarget(player, world);
+        class_1309 target = findInteractionTarget(player, world);
         if (target == null) {
             player.method_7353(class_2561.method_43470("No one close enough to kiss (need 2 blocks)."), true);
             return;
@@ -695,7 +695,7 @@ public class BetterWithFriendsMod implements ModInitializer {
             return;
         }
         class_3218 world = player.method_51469();
-        class_1309 target = findKissTarget(player, world);
+        class_1309 target = findInteractionTarget(player, world);
         if (target == null) {
             player.method_7353(class_2561.method_43470("No one close enough to bite (need 2 blocks)."), true);
             return;
@@ -734,7 +734,7 @@ public class BetterWithFriendsMod implements ModInitializer {
             handleHoldHandsRequest(player, world);
             return;
         }
-        class_1309 target = findKissTarget(player, world);
+        class_1309 target = findInteractionTarget(player, world);
         if (target == null) {
             player.method_7353(class_2561.method_43470("No friend close enough (need 2 blocks)."), true);
             return;
@@ -751,7 +751,7 @@ public class BetterWithFriendsMod implements ModInitializer {
      * squared-distance check enforces the true 2-block reach. Any living entity qualifies, not
      * just players, and on ties the first one found wins.
      */
-    private static class_1309 findKissTarget(class_3222 player, class_3218 world) {
+    private static class_1309 findInteractionTarget(class_3222 player, class_3218 world) {
         List<class_1309> nearby = world.method_8390(class_1309.class,
                 player.method_5829().method_1014(INTERACTION_RANGE),
                 other -> other != player && other.method_5805());
@@ -1427,7 +1427,7 @@ public class BetterWithFriendsMod implements ModInitializer {
     }
 
     /**
-     * Same box-then-radius rule as findKissTarget, limited to other living players.
+     * Same box-then-radius rule as findInteractionTarget, limited to other living players.
      */
     private static class_3222 findNearbyPlayerTarget(class_3222 player, class_3218 world, double range) {
         List<class_3222> nearby = world.method_8390(class_3222.class,

@@ -32,7 +32,7 @@ public abstract class SkinOptionsScreenMixin extends class_437 {
     }
 
     @Inject(method = "init", at = @At("TAIL"))
-    private void bwf$initGenderButton(CallbackInfo ci) {
+    private void bwf$initButtons(CallbackInfo ci) {
         // Both buttons are 150 wide and centered: a width of 400 gives x = 125. They sit 76 and 52
         // above the bottom, 24 apart, which leaves a 4-pixel gap between the 20-high buttons.
         int width = 150;
